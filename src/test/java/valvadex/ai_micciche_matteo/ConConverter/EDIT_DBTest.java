@@ -52,7 +52,7 @@ public class EDIT_DBTest {
 
   @Test
   public void opensWithTheWellFormedConversions() throws Exception {
-    EDIT_DB screen = open("foot,0.3048\n,2\nmile,0\nyard,-1\nrod,abc\npace,2f\na,b,c\nhand,\n\ninch,2.54e-2");
+    EDIT_DB screen = open("foot,0.3048\n,2\nmile,0\nyard,-1\nrod,abc\npace,2f\nspan,1,\nhand,\n\ninch,2.54e-2");
     assertEquals("Edit conversions", screen.getTitle());
     assertEquals("Edit a conversion", screen.Select.getText().toString());
     assertEquals("Factor", screen.Factor.getHint().toString());
@@ -92,7 +92,9 @@ public class EDIT_DBTest {
     store(screen, "feet", "0", "The factor must be a number greater than 0");
     store(screen, "feet", "one", "The factor must be a number greater than 0");
     store(screen, "inch", "1", "Another conversion has this name");
-    store(screen, "foot", "0.3", "Another conversion has this name");
+    screen.Name.Text("foot");
+    screen.Factor.Text("0.3");
+    screen.Store_edits.click();
     assertEquals("Please confirm", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     answer(AlertDialog.BUTTON_NEGATIVE);
     assertEquals(DATABASE, Files.readString(database()));
