@@ -246,9 +246,9 @@ public class EDIT_DB$frame extends ModuleBody {
         context.pc = 1;
         return 0;
       case 12:
-        // Selector 12 accepts only an EDIT_DB instance. Any other value gets the nonzero code, so
+        // Selector 12 accepts only a Throwable. Any other value gets the nonzero code, so
         // apply1 is never reached for it.
-        if (!(arg instanceof EDIT_DB))
+        if (!(arg instanceof Throwable))
           return -786431; 
         context.value1 = arg;
         context.proc = method;
@@ -364,16 +364,16 @@ public class EDIT_DB$frame extends ModuleBody {
     // Selector 13 checks its four arguments in order and stops at the first mismatch, returning
     // -786431, -786430, -786429 or -786428 for positions one to four. Arguments that already
     // passed stay stored in the context.
-    if (!(arg1 instanceof EDIT_DB))
+    if (!(arg1 instanceof Component))
       return -786431; 
     context.value1 = arg1;
-    if (!(arg2 instanceof Component))
+    if (!(arg2 instanceof String))
       return -786430; 
     context.value2 = arg2;
     if (!(arg3 instanceof String))
       return -786429; 
     context.value3 = arg3;
-    if (!(arg4 instanceof String))
+    if (!(arg4 instanceof Object[]))
       return -786428; 
     context.value4 = arg4;
     context.proc = method;

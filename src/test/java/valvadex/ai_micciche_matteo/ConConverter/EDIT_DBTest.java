@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import com.google.appinventor.components.runtime.ListPicker;
+import gnu.expr.ModuleMethod;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class EDIT_DBTest {
   }
 
   @Test
-  public void opensWithTheWellFormedConversions() throws Exception {
+  public void opensWithTheWellFormedConversions() throws Throwable {
     EDIT_DB screen = open("foot,0.3048\n,2\nmile,0\nyard,-1\nrod,abc\npace,2f\nspan,1,\nhand,\n\ninch,2.54e-2");
     assertEquals("Edit conversions", screen.getTitle());
     assertEquals("Edit a conversion", screen.Select.getText().toString());
@@ -59,6 +60,12 @@ public class EDIT_DBTest {
     assertEquals("Delete", screen.delete.getText().toString());
     assertArrayEquals(new String[] {"foot", "inch"}, items(screen.Select));
     assertArrayEquals(new String[] {"foot", "inch"}, items(screen.ListPicker1));
+    EDIT_DB$frame frame = new EDIT_DB$frame();
+    frame.$main = screen;
+    Object[] event = {screen.ListPicker1, "ListPicker1", "BeforePicking", new Object[0]};
+    assertEquals(Boolean.TRUE, new ModuleMethod(frame, 13, null, 4).applyN(event));
+    new ModuleMethod(frame, 12, null, 1).apply1(new Exception("lost"));
+    assertToast("Error: lost");
   }
 
   @Test
