@@ -503,29 +503,23 @@ public class EDIT_DB$frame extends ModuleBody {
       case 6:
         // A non-Symbol arg1 is rethrown as WrongType naming the procedure and argument 1, so the
         // error refers to the Scheme-level name rather than a raw cast failure.
-        EDIT_DB globalDb = this.$main;
         try {
-          Symbol symbol = (Symbol)arg1;
-          globalDb.addToGlobalVarEnvironment(symbol, arg2);
+          this.$main.addToGlobalVarEnvironment((Symbol)arg1, arg2);
           return Values.empty;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "add-to-global-var-environment", 1, arg1);
         } 
       case 3:
-        EDIT_DB lookupDb = this.$main;
         try {
-          Symbol symbol = (Symbol)arg1;
-          return lookupDb.lookupInFormEnvironment(symbol, arg2);
+          return this.$main.lookupInFormEnvironment((Symbol)arg1, arg2);
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "lookup-in-form-environment", 1, arg1);
         } 
       case 2:
         break;
     } 
-    EDIT_DB db = this.$main;
     try {
-      Symbol symbol = (Symbol)arg1;
-      db.addToFormEnvironment(symbol, arg2);
+      this.$main.addToFormEnvironment((Symbol)arg1, arg2);
       return Values.empty;
     } catch (ClassCastException classCastException) {
       throw new WrongType(classCastException, "add-to-form-environment", 1, arg1);
@@ -537,7 +531,6 @@ public class EDIT_DB$frame extends ModuleBody {
       default:
         return super.apply4(method, arg1, arg2, arg3, arg4);
       case 13:
-        EDIT_DB db = this.$main;
         try {
           Component component = (Component)arg1;
           try {
@@ -549,7 +542,7 @@ public class EDIT_DB$frame extends ModuleBody {
                 // Each cast sits in its own try block so that a ClassCastException is reported as
                 // WrongType with the exact argument position, 1 to 4. The boolean result is boxed
                 // to Boolean.TRUE or Boolean.FALSE because apply methods must return an Object.
-                return db.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
               } catch (ClassCastException classCastException) {
                 throw new WrongType(classCastException, "dispatchEvent", 4, arg4);
               } 
@@ -571,10 +564,6 @@ public class EDIT_DB$frame extends ModuleBody {
   }
   
   public Object apply1(ModuleMethod method, Object arg) throws Throwable {
-    // These are declared once above the switch because all cases share one scope. Declaring them
-    // inside two cases would clash.
-    EDIT_DB db;
-    Symbol symbol;
     switch (method.selector) {
       default:
         return super.apply1(method, arg);
@@ -589,10 +578,8 @@ public class EDIT_DB$frame extends ModuleBody {
       // Returns Boolean.TRUE or Boolean.FALSE rather than a primitive, as the Object return type
       // requires.
       case 5:
-        db = this.$main;
         try {
-          symbol = (Symbol)arg;
-          return db.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+          return this.$main.isBoundInFormEnvironment((Symbol)arg) ? Boolean.TRUE : Boolean.FALSE;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "is-bound-in-form-environment", 1, arg);
         } 
@@ -613,10 +600,8 @@ public class EDIT_DB$frame extends ModuleBody {
       case 3:
         break;
     } 
-    db = this.$main;
     try {
-      symbol = (Symbol)arg;
-      return db.lookupInFormEnvironment(symbol);
+      return this.$main.lookupInFormEnvironment((Symbol)arg);
     } catch (ClassCastException classCastException) {
       throw new WrongType(classCastException, "lookup-in-form-environment", 1, arg);
     } 
